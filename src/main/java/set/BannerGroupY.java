@@ -162,6 +162,12 @@ public class BannerGroupY {
         banner.fLoadAd();
     }
 
+    public void fSetVis(final boolean state) {
+        for (int i = 0 ; i < mAdViews.length; i++) {
+            mAdViews[i].fSetVis(state);
+        }
+    }
+
     /**
      * Hides and disables every banner. The listeners stay attached.
      */

@@ -42,6 +42,10 @@ public class YSDK {
         return DataY.BANNER_HEIGHT_PX;
     }
 
+    public void fShowAdView(final boolean pShow) {
+        mBannerGroupY.fSetVis(pShow);
+    }
+
     public void fFinish() {
         mBannerGroupY.fStop();
         mInterY.fStop();

@@ -258,6 +258,7 @@ public class GameActivityY extends BaseGameActivity
 					};
 
 					mYovoSDK = new YSDK(GameActivityY.this, interstitional, 35, banner, 1);
+					BANNER_HEIGHT_PX = mYovoSDK.fGetBannerHeight();
 				}
 			}
 		});
@@ -279,8 +280,14 @@ public class GameActivityY extends BaseGameActivity
 		});
 	}
 
-	public void fShowAdView(boolean pShow)
+	public void fShowAdView(final boolean pShow)
 	{
+		runOnUiThread(new Runnable(){
+			public void run(){
+				if(mYovoSDK != null)
+					mYovoSDK.fShowAdView(pShow);
+			}
+		});
 	}
 
 	@Override protected void onPause(){
