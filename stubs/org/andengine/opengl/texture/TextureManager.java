@@ -19,9 +19,4 @@ public class TextureManager
 		if(!mTexturesLoaded.contains(pTexture))
 			mTexturesLoaded.add(pTexture);
 	}
-
-	public synchronized List<BitmapTextureAtlas> getTexturesLoaded()
-	{
-		return new ArrayList<>(mTexturesLoaded);
-	}
 }

@@ -11,5 +11,4 @@ public class GLState
 
 	public void enableDither() { mDither = true; }
 	public void disableDither() { mDither = false; }
-	public boolean isDither() { return mDither; }
 }

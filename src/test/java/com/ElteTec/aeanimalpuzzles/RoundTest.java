@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.lang.reflect.Method;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -108,7 +109,7 @@ public class RoundTest extends GameTestSupport
 	}
 
 	@Test
-	public void hitTestsAreStrictAtTheEdges()
+	public void hitTestsAreStrictAtTheEdges() throws Exception
 	{
 		launchRound();
 		final FieldItemY silhouette = silhouettes[0];
@@ -122,6 +123,17 @@ public class RoundTest extends GameTestSupport
 		assertTrue(piece.fCheckOnHitting(piece.getX() - piece.fGetWidth() / 2 + 1, piece.getY()));
 		assertFalse(piece.fCheckOnHitting(piece.getX() - piece.fGetWidth() / 2, piece.getY()));
 		assertFalse(piece.fCheckOnHitting(piece.getX(), piece.getY() + piece.fGetHeight() / 2));
+
+		// A balloon, once they have risen at the round's end.
+		placeAll(scene);
+		play(3.5);
+		final GameSpriteY balloon = (GameSpriteY)((AnimationEndScene)field(scene, "mAnimationEndSceneFirst")).getChildren().get(0);
+		final Method hit = balloon.getClass().getMethod("fCheckOnHitting", float.class, float.class);
+		hit.setAccessible(true);
+		final float right = balloon.getX() + balloon.fGetWidth() / 2;
+		assertEquals(true, hit.invoke(balloon, right - 1, balloon.getY() + balloon.fGetHeight() / 2 - 1));
+		assertEquals(false, hit.invoke(balloon, right, balloon.getY()));
+		assertEquals(false, hit.invoke(balloon, balloon.getX(), balloon.getY() + balloon.fGetHeight() / 2));
 	}
 
 	@Test

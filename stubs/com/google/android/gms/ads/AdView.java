@@ -23,16 +23,12 @@ public class AdView extends View
 		super(pContext);
 	}
 
-	public AdSize getAdSize() { return mAdSize; }
 	public void setAdSize(AdSize pAdSize) { mAdSize = pAdSize; }
 
-	public String getAdUnitId() { return mAdUnitId; }
 	public void setAdUnitId(String pAdUnitId) { mAdUnitId = pAdUnitId; }
 
 	public AdListener getAdListener() { return mAdListener; }
 	public void setAdListener(AdListener pAdListener) { mAdListener = pAdListener; }
-
-	public boolean isPaused() { return mPaused; }
 
 	public void loadAd(AdRequest pAdRequest)
 	{

@@ -23,7 +23,6 @@ public class InterstitialAd
 	{
 	}
 
-	public String getAdUnitId() { return mAdUnitId; }
 	public void setAdUnitId(String pAdUnitId) { mAdUnitId = pAdUnitId; }
 
 	public void setAdListener(AdListener pAdListener) { mAdListener = pAdListener; }

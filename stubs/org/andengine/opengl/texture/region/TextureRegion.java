@@ -25,9 +25,6 @@ public class TextureRegion implements ITextureRegion
 	@Override public float getWidth() { return mWidth; }
 	@Override public float getHeight() { return mHeight; }
 
-	public int getTextureX() { return mTextureX; }
-	public int getTextureY() { return mTextureY; }
-
 	/** Set by the atlas builder. */
 	public void setTexturePosition(int pTextureX, int pTextureY)
 	{
