@@ -58,7 +58,6 @@ public abstract class GameTestSupport
 	{
 		for(int i = 0; i < 3000 && !SceneManagerY.mResourcesAreLoaded; i++)
 		{
-			SystemClock.sleep(0);
 			try { Thread.sleep(10); } catch(InterruptedException e) { throw new AssertionError(e); }
 			idle();
 		}
