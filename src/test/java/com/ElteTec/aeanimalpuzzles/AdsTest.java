@@ -15,7 +15,6 @@ import java.util.List;
 
 import org.junit.Test;
 
-import set.BannerY;
 import set.BannerY.LoadState;
 import set.InterY;
 import set.YSDK;
@@ -26,11 +25,6 @@ import set.YSDK;
  */
 public class AdsTest extends GameTestSupport
 {
-	private BannerY banner(int pIndex)
-	{
-		return ((BannerY[])field(field(activity.mYovoSDK, "mBannerGroupY"), "mAdViews"))[pIndex];
-	}
-
 	@Test
 	public void sdkStartsOnceOnTheSecondSceneChangeAndShowsTheFirstBanner()
 	{

@@ -134,10 +134,15 @@ public abstract class GameTestSupport
 		}
 	}
 
-	/** The view of banner pIndex of the ad SDK, 0 the highest priority. */
+	/** Banner pIndex of the ad SDK, 0 the highest priority. */
+	protected BannerY banner(int pIndex)
+	{
+		return ((BannerY[])field(field(activity.mYovoSDK, "mBannerGroupY"), "mAdViews"))[pIndex];
+	}
+
 	protected View adView(int pIndex)
 	{
-		return field(((BannerY[])field(field(activity.mYovoSDK, "mBannerGroupY"), "mAdViews"))[pIndex], "mAdView");
+		return field(banner(pIndex), "mAdView");
 	}
 
 	/** What the engine's log says of sounds and music: "play sfx/right.mp3", "pause sfx/bg.mp3"... */
