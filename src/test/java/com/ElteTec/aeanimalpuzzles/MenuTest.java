@@ -26,7 +26,8 @@ public class MenuTest extends GameTestSupport
 	@Test
 	public void startShowsPreloadThenMenuWithMusic()
 	{
-		controller = Robolectric.buildActivity(GameActivityY.class).setup();
+		// Before visible(): it idles the main looper, where the loading result may already wait.
+		controller = Robolectric.buildActivity(GameActivityY.class).create().start().postCreate(null).resume();
 		activity = controller.get();
 
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
@@ -41,6 +42,7 @@ public class MenuTest extends GameTestSupport
 		assertSame(Color.WHITE, preload.getBackground().getColor());
 		assertTrue(preload.isBackgroundEnabled());
 
+		controller.visible();
 		waitForLoading();
 		assertSame(SceneMenuY.SELF, activity.getEngine().getScene());
 		assertTrue(activity.mMusic.isPlaying());

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
@@ -28,9 +29,14 @@ public class StartGame
 	public void start() throws InterruptedException
 	{
 		ShadowLog.stream = System.out;
-		final GameActivityY activity = Robolectric.buildActivity(GameActivityY.class).setup().get();
+		// setup() would end with visible(), which idles the main looper, where the loading result
+		// may already wait; look before that, while the preload scene still shows.
+		final ActivityController<GameActivityY> controller =
+				Robolectric.buildActivity(GameActivityY.class).create().start().postCreate(null).resume();
+		final GameActivityY activity = controller.get();
 		System.out.println("== shows while loading:");
 		fPrint(activity.getEngine().getScene(), "");
+		controller.visible();
 
 		// The scenes load on SceneManagerY's AsyncTask thread; its result comes on the main looper.
 		for(int i = 0; i < 3000 && !SceneManagerY.mResourcesAreLoaded; i++)
