@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import com.google.android.gms.ads.AdView;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -64,7 +62,7 @@ public class AdsTest extends GameTestSupport
 		startRound();
 		play(0.1);
 
-		((AdView)adView(0)).getAdListener().onAdFailedToLoad(3);
+		adView(0).getAdListener().onAdFailedToLoad(3);
 		assertEquals(LoadState.FAILED_TO_LOAD, banner(0).fGetState());
 		assertEquals(LoadState.IS_LOADING, banner(1).fGetState());
 		assertEquals(LoadState.EMPTY, banner(2).fGetState());
@@ -74,15 +72,15 @@ public class AdsTest extends GameTestSupport
 		assertTrue(adView(1).getY() < 480);
 
 		// Banner 0 loads again while 1 shows: it waits, and takes over when 1 refreshes.
-		((AdView)adView(0)).getAdListener().onAdLoaded();
+		adView(0).getAdListener().onAdLoaded();
 		assertEquals(LoadState.LOADED_AND_ON_PAUSE, banner(0).fGetState());
-		((AdView)adView(1)).getAdListener().onAdLoaded();
+		adView(1).getAdListener().onAdLoaded();
 		assertEquals(LoadState.OPENED, banner(0).fGetState());
 		assertEquals(LoadState.LOADED_AND_ON_PAUSE, banner(1).fGetState());
 		assertEquals(View.GONE, adView(1).getVisibility());
 
 		// The shown banner fails: the paused one of highest priority shows.
-		((AdView)adView(0)).getAdListener().onAdFailedToLoad(3);
+		adView(0).getAdListener().onAdFailedToLoad(3);
 		assertEquals(LoadState.OPENED, banner(1).fGetState());
 	}
 

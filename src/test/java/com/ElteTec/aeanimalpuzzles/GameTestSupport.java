@@ -6,8 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdView;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -140,7 +141,7 @@ public abstract class GameTestSupport
 		return ((BannerY[])field(field(activity.mYovoSDK, "mBannerGroupY"), "mAdViews"))[pIndex];
 	}
 
-	protected View adView(int pIndex)
+	protected AdView adView(int pIndex)
 	{
 		return field(banner(pIndex), "mAdView");
 	}
