@@ -169,7 +169,8 @@ public class BannerGroupY {
     }
 
     /**
-     * Hides and disables every banner. The listeners stay attached.
+     * Hides and disables every banner and drops its listener, so no later load or refresh shows
+     * one again.
      */
     public void fStop() {
         for (int i = 0 ; i < mAdViews.length; i++) {

@@ -62,6 +62,7 @@ public class BannerY {
         fSetVisible(false);
         mAdView.setEnabled(false);
         mAdView.setVisibility(View.GONE);
+        mAdView.setAdListener(null);
     }
 
     public void fAddAdListener(AdListener listener) {

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdRequest;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,6 +84,14 @@ public class AdsTest extends GameTestSupport
 		// The shown banner fails: the paused one of highest priority shows.
 		adView(0).getAdListener().onAdFailedToLoad(3);
 		assertEquals(LoadState.OPENED, banner(1).fGetState());
+
+		// Once the ads stop, a refresh of the shown banner brings none of them back.
+		adView(0).getAdListener().onAdLoaded();
+		controller.pause().stop().destroy();
+		adView(1).loadAd(new AdRequest.Builder().build());
+		play(0.1);
+		assertEquals(View.GONE, adView(0).getVisibility());
+		assertTrue(adView(0).getY() >= 480);
 	}
 
 	@Test
