@@ -80,7 +80,7 @@ public class AnimationEndScene extends GameEntityY {
         // Clearing this flag stops onManagedUpdate from calling this method again on later ticks.
         mAnimationIsCreated = false;
 
-        SoundY.SELF.fPlay(3);
+        SoundY.SELF.fPlay(SoundY.S_YAY);
     }
 
     public void fOnStart() {
@@ -248,9 +248,9 @@ public class AnimationEndScene extends GameEntityY {
         }
 
         public void fRemoveSelf() {
-            // nextInt(5) gives 0–4, so sound 1 plays for 0, 2 and 4 (3 in 5) and sound 2 plays
-            // otherwise.
-            SoundY.SELF.fPlay((GameActivityY.RANDOM.nextInt(5)%2 == 0) ? 1 : 2);
+            // nextInt(5) gives 0–4, so the first pop sound plays for 0, 2 and 4 (3 in 5) and the
+            // second plays otherwise.
+            SoundY.SELF.fPlay((GameActivityY.RANDOM.nextInt(5)%2 == 0) ? SoundY.S_BALLOON_POP : SoundY.S_BALLOON_POP_2);
 
             // Zero size hides the bubble and makes later hit tests fail at once. The detach is
             // deferred to the update thread rather than done during the current pass.
@@ -309,7 +309,7 @@ public class AnimationEndScene extends GameEntityY {
                     AnimationEndScene.this.mTimeForRemoving = 4.0f;
                     AnimationEndScene.this.mAnimationIsCreated = true;
 
-                    AnimationEndScene.this.mSceneGameY.fReloadScene(1);
+                    AnimationEndScene.this.mSceneGameY.fReloadScene(SceneGameY.RELOAD_NEXT_GAME);
                 }
             }
         }

@@ -200,7 +200,8 @@ public class GameActivityY extends BaseGameActivity
 		if(pKeyCode == KeyEvent.KEYCODE_BACK)
 		{
 			// Back is always consumed. Before resources load, it kills the process. With the scene
-			// manager present, scene 1 returns to the menu and any other scene kills the process.
+			// manager present, the game scene returns to the menu and any other scene kills the
+			// process.
 			if(SceneManagerY.mResourcesAreLoaded)
 			{
 				if(SceneManagerY.SELF != null)
@@ -208,7 +209,7 @@ public class GameActivityY extends BaseGameActivity
 					if(SoundY.SELF != null)
 						SoundY.SELF.fStopAll();
 
-					if(SceneManagerY.CURRENT_SCENE == 1)
+					if(SceneManagerY.CURRENT_SCENE == SceneManagerY.SCENE_GAME)
 					{
 						SceneMenuY.SELF.fOnTurnOnScene();
 					}

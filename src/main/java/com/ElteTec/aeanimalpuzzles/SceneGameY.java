@@ -219,7 +219,7 @@ public class SceneGameY extends Scene {
             mPanelItemClicked.fSetY(mFieldItemYClicked.getY());
             mPanelItemClicked.fSetIsDisclosed(true);
             mAnimationStarsY.fCreateAnimation(mFieldItemYClicked.fGetX(), mFieldItemYClicked.fGetY());
-            SoundY.SELF.fPlay(4);
+            SoundY.SELF.fPlay(SoundY.S_RIGHT);
             mPanelItemClicked = null;
             mFieldItemYClicked = null;
             mCounterAllInPlace++;
@@ -229,7 +229,7 @@ public class SceneGameY extends Scene {
             if (mCounterAllInPlace == NUM_ITEMS_ON_SCENE) {
                 mCounterAllInPlace = 0;
                 mAnimationIsGoing = true;
-                SoundY.SELF.fPlay(5);
+                SoundY.SELF.fPlay(SoundY.S_WIN);
 
                 for (int i = 0; i < NUM_ITEMS_ON_SCENE; i++) {
                     mPanelItems[i].fStartRotation(i);
@@ -239,7 +239,7 @@ public class SceneGameY extends Scene {
 
         } else {
             if (mFieldItemYClicked != null){
-                SoundY.SELF.fPlay(6);
+                SoundY.SELF.fPlay(SoundY.S_NO);
             }
 
             mPanelItemClicked.fSetSpeed();
@@ -264,7 +264,7 @@ public class SceneGameY extends Scene {
     private List<Integer> fCreateNumbersOfItems() {
         List<Integer> nums = new ArrayList<>();
         while (nums.size() < NUM_ITEMS_ON_SCENE) {
-            int num = GameActivityY.RANDOM.nextInt(6);
+            int num = GameActivityY.RANDOM.nextInt(SeasonTextureRegionY.NUM_ITEMS_FOR_PLACE);
             if (!nums.contains(num))
                 nums.add(num);
         }
