@@ -44,15 +44,15 @@ public class InterY {
     }
 
     public boolean fIsLoaded() {
-        boolean haveInternet = false;
+        boolean isAnyLoaded = false;
 
         for (InterstitialAd inter : mInterstitials) {
             if (inter != null && inter.isLoaded()) {
-                haveInternet = true;
+                isAnyLoaded = true;
                 break;
             }
         }
-        return haveInternet;
+        return isAnyLoaded;
     }
 
     /**

@@ -162,15 +162,15 @@ public class AnimationEndScene extends GameEntityY {
         float fCurrentX = 0;
         float fStartY   = 0;
         float fCurrentY = 0;
-        float fRad1 = 0.01f;
+        float fJitterRadius = 0.01f;
         while (fCurrentX < fDiameterX / 2.0f + 1.0f) {
             fCurrentY = fStartY;
             while (fCurrentY < fDiameterY / 2.0f + 1.0f) {
                 // The jitter nextInt(3)/100 − 0.01 is one of −0.01, 0 or +0.01.
                 mBubblePositions.add(
                         new VectorY(
-                                fCurrentX + (GameActivityY.RANDOM.nextInt(3)) / 100.0f - fRad1,
-                                fCurrentY + (GameActivityY.RANDOM.nextInt(3)) / 100.0f - fRad1));
+                                fCurrentX + (GameActivityY.RANDOM.nextInt(3)) / 100.0f - fJitterRadius,
+                                fCurrentY + (GameActivityY.RANDOM.nextInt(3)) / 100.0f - fJitterRadius));
 
                 fCurrentY += fDiameterY;
             }

@@ -120,7 +120,7 @@ public class SceneGameY extends Scene {
      * Runs on the update thread so entities are detached and rebuilt between engine updates. A new
      * game also clears the stars and restarts the end animation, while the next game keeps them.
      */
-    public void fReloadScene(final int mTypeOfReload) {
+    public void fReloadScene(final int pTypeOfReload) {
         GameActivityY.SELF.runOnUpdateThread(new Runnable() {
             @Override
             public void run() {
@@ -136,7 +136,7 @@ public class SceneGameY extends Scene {
                 for (int i = 0; i < mFieldItems.length; i++)
                     mFieldItems[i].detachSelf();
 
-                if (mTypeOfReload == RELOAD_NEW_GAME) {
+                if (pTypeOfReload == RELOAD_NEW_GAME) {
                     if (mAnimationStarsY != null)
                         mAnimationStarsY.detachChildren();
                     if (mAnimationEndSceneFirst != null)

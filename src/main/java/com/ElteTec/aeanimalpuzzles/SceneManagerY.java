@@ -49,11 +49,11 @@ public class SceneManagerY {
         }
 
         // The counter never resets, so fCreateAdmob runs only on the second scene switch.
-        counter++;
-        if (counter == 2) GameActivityY.SELF.fCreateAdmob();
+        mSceneSwitchCounter++;
+        if (mSceneSwitchCounter == 2) GameActivityY.SELF.fCreateAdmob();
     }
 
-    int counter;
+    int mSceneSwitchCounter;
 
     private void fCreateScenes() {
         mAllScenes = new Scene[2];
