@@ -144,7 +144,7 @@ public class AnimationEndScene extends GameEntityY {
             // Images 0–2 are 258x350 and images 3–4 are 350x322. Positions are spaced using image
             // 0 only.
             mGITRegBalloons[i] = new GameITextureRegionY(
-                    "game/1/back_animation/balloons/balloon_" + String.valueOf(i) + ".png",
+                    "game/1/back_animation/balloons/balloon_" + i + ".png",
                     (i < 3) ? 258 : 350, (i < 3) ? 350: 322, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 
         }

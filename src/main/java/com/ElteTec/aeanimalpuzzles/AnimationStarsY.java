@@ -16,14 +16,11 @@ public class AnimationStarsY extends GameEntityY
 
 	public void fCreateAnimation(float pX, float pY)
 	{
-		StarY star;
-
 		// Each call spawns 21 stars at the same point. All of them share the one texture region
 		// loaded in the constructor.
 		for(int i = 0; i < 21; i++)
 		{
-			star = new StarY(pX, pY, mGITRegStars[0].fGetTextureRegion());
-			attachChild(star);
+			attachChild(new StarY(pX, pY, mGITRegStars[0].fGetTextureRegion()));
 		}
 	}
 

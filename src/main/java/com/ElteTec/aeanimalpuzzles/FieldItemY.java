@@ -84,13 +84,10 @@ public class FieldItemY extends GameSpriteY
 	 */
 	public boolean fCheckOnHitting(float pX, float pY)
 	{
-		if(pX > getX() - fGetWidth() / 2 &&
+		return pX > getX() - fGetWidth() / 2 &&
 				pX < getX() + fGetWidth() / 2 &&
 				pY > getY() - fGetHeight() / 2 &&
-				pY < getY() + fGetHeight() / 2)
-			return true;
-		else
-			return false;
+				pY < getY() + fGetHeight() / 2;
 	}
 
 }

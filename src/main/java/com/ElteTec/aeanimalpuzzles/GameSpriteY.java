@@ -47,9 +47,7 @@ public class GameSpriteY extends GameEntityY
 	{
 		super(pX, pY);
 
-		ITextureRegion pTextureRegion =
-				fCreateTextureRegion(pAssetPath, pWidth, pHeight, pBitmapTextureFormat);
-		fCreateSprite(pTextureRegion);
+		fCreateSprite(fCreateTextureRegion(pAssetPath, pWidth, pHeight, pBitmapTextureFormat));
 
 		fSetSettings();
 	}
@@ -116,7 +114,7 @@ public class GameSpriteY extends GameEntityY
 				TextureOptions.BILINEAR_PREMULTIPLYALPHA
 		);
 
-		ITextureRegion pTextureRegion =
+		ITextureRegion textureRegion =
 				BitmapTextureAtlasTextureRegionFactory.createFromAsset(
 						mBBTaGameSpriteY,
 						GameActivityY.SELF,
@@ -136,7 +134,7 @@ public class GameSpriteY extends GameEntityY
 
 		mBBTaGameSpriteY.load();
 
-		return pTextureRegion;
+		return textureRegion;
 	}
 
 	/**

@@ -115,15 +115,10 @@ public class SceneMenuY extends Scene {
      */
     public void fSetSound(int value) {
         if (value == BUT_SOUND_ON || value == BUT_SOUND_OFF) {
-            boolean bool;
-            if (value == BUT_SOUND_ON) {
-                bool = true;
-            } else {
-                bool = false;
-            }
+            boolean isSoundOn = value == BUT_SOUND_ON;
 
-            mBSprButtons[BUT_SOUND_ON].fShowSprite(bool);
-            mBSprButtons[BUT_SOUND_OFF].fShowSprite(!bool);
+            mBSprButtons[BUT_SOUND_ON].fShowSprite(isSoundOn);
+            mBSprButtons[BUT_SOUND_OFF].fShowSprite(!isSoundOn);
         }
     }
 

@@ -68,9 +68,8 @@ public class SeasonTextureRegionY
 	
 	private void fCreateBacks()
 	{
-		int numBacks = NUM_BACKS_FOR_PLACE;
-		mITRegBacks = new GameITextureRegionY[numBacks];
-		for(int i = 0; i < numBacks; i++)
+		mITRegBacks = new GameITextureRegionY[NUM_BACKS_FOR_PLACE];
+		for(int i = 0; i < NUM_BACKS_FOR_PLACE; i++)
 		{
 			// Season 2, back 1 gives "game/2/backs/1.jpg"; each back is declared as 1423 by 800.
 			String assetName = "game/"+mNumSeason+"/backs/"+i+".jpg";

@@ -81,8 +81,7 @@ public class SoundY
 	
 	public void fStopAll()
 	{
-		int numSounds = mSounds.length;
-		for(int i = 0; i < numSounds; i++)
+		for(int i = 0; i < mSounds.length; i++)
 		{
 			mSounds[i].stop();
 		}
@@ -103,8 +102,7 @@ public class SoundY
 	
 	public void fPauseAll()
 	{
-		int numSounds = mSounds.length;
-		for(int i = 0; i < numSounds; i++)
+		for(int i = 0; i < mSounds.length; i++)
 		{
 			mSounds[i].pause();
 		}
@@ -124,8 +122,7 @@ public class SoundY
 	
 	public void fResumeAll()
 	{
-		int numSounds = mSounds.length;
-		for(int i = 0; i < numSounds; i++)
+		for(int i = 0; i < mSounds.length; i++)
 		{
 			mSounds[i].resume();
 		}
@@ -206,7 +203,7 @@ public class SoundY
 					mAnimals[i][u] = SoundFactory.createSoundFromAsset(
 						                                                  GameActivityY.SELF.getSoundManager(),
 						                                                  GameActivityY.SELF,
-						                                                  "animals/"+String.valueOf(i)+"_"+String.valueOf(u)+".ogg");
+						                                                  "animals/"+i+"_"+u+".ogg");
 				}
 				catch(IOException e)
 				{
