@@ -20,8 +20,8 @@ import set.InterY;
 import set.YSDK;
 
 /**
- * Job 9: the ad SDK as the game starts and uses it, banner failover and the interstitial rules. The
- * banner hiding during the balloons is in RoundTest.
+ * The ad SDK as the game starts and uses it, banner failover and the interstitial rules. The banner
+ * hiding during the balloons is in RoundTest.
  */
 public class AdsTest extends GameTestSupport
 {

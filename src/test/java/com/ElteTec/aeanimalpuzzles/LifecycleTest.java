@@ -13,7 +13,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Jobs 7 and 8: the back key, pausing and resuming; and what sound off silences. */
+/** The back key, pausing and resuming; and what sound off silences. */
 public class LifecycleTest extends GameTestSupport
 {
 	private boolean pressBack()

@@ -20,7 +20,7 @@ import org.andengine.util.color.Color;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Jobs 1 to 4 and 10: the start, the menu's buttons and analytics. */
+/** The start, the menu's buttons and analytics. */
 public class MenuTest extends GameTestSupport
 {
 	@Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
-/** Jobs 5 and 6: dragging pieces and the end of a round, with the rules they rest on. */
+/** Dragging pieces and the end of a round, with the rules they rest on. */
 public class RoundTest extends GameTestSupport
 {
 	private SceneGameY scene;
